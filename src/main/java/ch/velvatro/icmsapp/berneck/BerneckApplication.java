@@ -86,7 +86,7 @@ String class_name = "com.tripvi.drawerlayout.DrawerlayoutModule";
 String method_name = "onAppCreate";
 try {
     Class<?> moduleClass = Class.forName(class_name);
-    Method m = moduleClass.getMethod("onAppCreate", TiApplication.class);
+    Method m = moduleClass.getMethod(method_name, TiApplication.class);
     // Static hook: a null receiver, with the application as the only argument.
     m.invoke(null, this);
 } catch (Throwable t) {
